@@ -3,6 +3,7 @@ package me.meldemex.scrollmenuapi;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
@@ -28,6 +29,21 @@ public class ScrollMenuAPI extends JavaPlugin implements Listener{
 		two.addDescription(ChatColor.GREEN + "Restores hunger bar");
 		// The listener is registered only after the example menu is built.
 		getServer().getPluginManager().registerEvents(em, this);
+		getServer().getPluginManager().registerEvents(this, this);
+	}
+	/**
+	 * Carries out the example items' actions: slot 0 of page 0 is "Ping", slot 1 "Replenish Hunger".
+	 */
+	@EventHandler
+	public void exampleClick(MenuClickEvent event) {
+		if(event.getMenu() != m.get("ExampleMenu") || event.getPage() != 0) {
+			return;
+		}
+		if(event.getSlot() == 0) {
+			event.getPlayer().sendMessage(ChatColor.GREEN + "Pong!");
+		} else if(event.getSlot() == 1) {
+			event.getPlayer().setFoodLevel(20);
+		}
 	}
 	@Override
 	public void onDisable() {

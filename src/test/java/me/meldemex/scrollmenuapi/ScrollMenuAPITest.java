@@ -136,6 +136,19 @@ class ScrollMenuAPITest {
 	}
 
 	@Test
+	void exampleItemsAct() {
+		open("ExampleMenu");
+		player.setFoodLevel(5);
+		call(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
+		assertEquals(List.of(ChatColor.GREEN + "Pong!"), player.getMessages());
+		assertEquals(5, player.getFoodLevel());
+		player.getInventory().setHeldItemSlot(1);
+		call(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
+		assertEquals(20, player.getFoodLevel());
+		assertEquals(1, player.getMessages().size());
+	}
+
+	@Test
 	void viewersCanNotTouchAnything() {
 		open("ExampleMenu");
 		for(PlayerEvent event : actions()) {
