@@ -98,12 +98,10 @@ class ScrollMenuAPITest {
 		ScrollMenu shop = shopWithTenItems();
 		mm.openMenu(shop, player);
 		scroll(8, 0);
-		assertEquals(1, shop.getViewer(player).getPageNumber());
-		assertEquals("Item 10", slot(0).getItemMeta().getDisplayName());
+		assertShows(shop, 1, 0, "Item 10");
 		assertNull(slot(1));
 		scroll(0, 8);
-		assertEquals(0, shop.getViewer(player).getPageNumber());
-		assertEquals("Item 9", slot(8).getItemMeta().getDisplayName());
+		assertShows(shop, 0, 8, "Item 9");
 	}
 
 	@Test
@@ -204,15 +202,12 @@ class ScrollMenuAPITest {
 		ScrollMenu shop = shopWithTenItems();
 		mm.openMenu(shop, player);
 		scroll(0, 8);
-		assertEquals(0, shop.getViewer(player).getPageNumber());
-		assertEquals("Item 1", slot(0).getItemMeta().getDisplayName());
+		assertShows(shop, 0, 0, "Item 1");
 		scroll(3, 4);
-		assertEquals(0, shop.getViewer(player).getPageNumber());
-		assertEquals("Item 1", slot(0).getItemMeta().getDisplayName());
+		assertShows(shop, 0, 0, "Item 1");
 		scroll(8, 0);
 		scroll(8, 0);
-		assertEquals(1, shop.getViewer(player).getPageNumber());
-		assertEquals("Item 10", slot(0).getItemMeta().getDisplayName());
+		assertShows(shop, 1, 0, "Item 10");
 	}
 
 	@Test
@@ -281,6 +276,11 @@ class ScrollMenuAPITest {
 	private <T extends PlayerEvent> T call(T event) {
 		server.getPluginManager().callEvent(event);
 		return event;
+	}
+
+	private void assertShows(ScrollMenu menu, int page, int slot, String name) {
+		assertEquals(page, menu.getViewer(player).getPageNumber());
+		assertEquals(name, slot(slot).getItemMeta().getDisplayName());
 	}
 
 	private ItemStack slot(int i) {
