@@ -15,6 +15,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * Bukkit listener that locks a menu viewer's inventory and world interaction, and turns hotbar
@@ -91,6 +92,9 @@ public class EventManager implements Listener{
 			return;
 		}
 		ScrollMenu menu = getMenu(player);
+		if(player.getItemInHand().getType().equals(Material.AIR)) {
+			return;
+		}
 		MenuPage page = menu.getPage(menu.getViewer(player).getPageNumber());
 		MenuItem item = page.getItem(player.getInventory().getHeldItemSlot());
 		MenuClickEvent event2 = new MenuClickEvent(menu, player, event, item);
@@ -98,10 +102,20 @@ public class EventManager implements Listener{
 	}
 	
 	/**
-	 * Dying or quitting closes the menu and gives back the saved inventory.
+	 * Dying or quitting closes the menu and gives back the saved inventory. On death the saved
+	 * items, not the menu items, are dropped.
 	 */
 	@EventHandler
 	public void death(PlayerDeathEvent event) {
+		ItemStack[] saved = mm.invs.get(event.getEntity().getName());
+		if(saved != null && isViewer(event.getEntity()) && !event.getKeepInventory()) {
+			event.getDrops().clear();
+			for(ItemStack item : saved) {
+				if(item != null) {
+					event.getDrops().add(item);
+				}
+			}
+		}
 		mm.closeMenu(event.getEntity());
 	}
 	

@@ -47,9 +47,13 @@ public class MenuManager {
 	}
 	/**
 	 * When switching from one menu to another, the inventory is not saved again, so the first
-	 * saved contents stay. Returns false if an entry exists but no menu lists the player.
+	 * saved contents stay. Returns false if the menu has no items, or if an entry exists but no
+	 * menu lists the player.
 	 */
 	public boolean openMenu(ScrollMenu menu, Player player) {
+		if(menu.getPages().isEmpty()) {
+			return false;
+		}
 		if(invs.containsKey(player.getName())) {
 			for(ScrollMenu m : menus) {
 				if(m.isViewer(player)) {

@@ -30,7 +30,8 @@ public class MenuPage {
 		return page;
 	}
 	/**
-	 * The inventory is cleared at once. Each item is placed by its own task 20 ticks later.
+	 * The inventory is cleared at once. Each item is placed by its own task 20 ticks later, if the
+	 * player still views this page then.
 	 */
 	public void openPage(final Player player) {
 		player.getInventory().clear();
@@ -41,7 +42,10 @@ public class MenuPage {
 		 
 		                @Override
 		                public void run() {
-		                	player.getInventory().setItem(i.getSlot(), i.getItemStack());
+		                	Viewer viewer = i.getMenu().getViewer(player);
+		                	if(viewer != null && viewer.getPageNumber() == page) {
+		                		player.getInventory().setItem(i.getSlot(), i.getItemStack());
+		                	}
 		                }
 		 		        
 		        }, 20);

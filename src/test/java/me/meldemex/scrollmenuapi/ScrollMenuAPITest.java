@@ -16,7 +16,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
-import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerEvent;
@@ -91,6 +90,10 @@ class ScrollMenuAPITest {
 		assertEquals(Material.ICE, slot(0).getType());
 		assertEquals(3, slot(0).getData().getData());
 		assertEquals("Frost", slot(0).getItemMeta().getDisplayName());
+		mm.closeMenu(player);
+		mm.addMenu("Empty");
+		assertFalse(mm.openMenu(mm.get("Empty"), player));
+		assertEquals(Material.STONE, slot(0).getType());
 	}
 
 	@Test
@@ -159,13 +162,21 @@ class ScrollMenuAPITest {
 		open("ExampleMenu");
 		assertTrue(mm.closeMenu(player));
 		assertInventoryBack();
+		mm.openMenu(mm.get("ExampleMenu"), player);
+		mm.closeMenu(player);
+		server.getScheduler().tick(20);
+		assertInventoryBack();
 	}
 
 	@Test
 	void deathAndQuitCloseTheMenu() {
 		open("ExampleMenu");
-		call(new PlayerDeathEvent(player));
-		assertInventoryBack();
+		List<ItemStack> drops = server.kill(player);
+		assertEquals(1, drops.size());
+		assertEquals(Material.STONE, drops.get(0).getType());
+		assertFalse(mm.get("ExampleMenu").isViewer(player));
+		assertFalse(mm.invs.containsKey("Steve"));
+		player.getInventory().setItem(0, new ItemStack(Material.STONE));
 		open("ExampleMenu");
 		call(new PlayerQuitEvent(player));
 		assertInventoryBack();

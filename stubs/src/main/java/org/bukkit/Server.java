@@ -2,11 +2,15 @@
 package org.bukkit;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -36,6 +40,22 @@ public class Server {
 		Player player = new Player(name);
 		players.put(name, player);
 		return player;
+	}
+
+	// Kills a player: his items are the drops, and his inventory is cleared after the event unless it keeps it. Returns what drops.
+	public List<ItemStack> kill(Player player) {
+		List<ItemStack> drops = new ArrayList<>();
+		for(ItemStack item : player.getInventory().getContents()) {
+			if(item != null) {
+				drops.add(item);
+			}
+		}
+		PlayerDeathEvent event = new PlayerDeathEvent(player, drops);
+		pluginManager.callEvent(event);
+		if(!event.getKeepInventory()) {
+			player.getInventory().clear();
+		}
+		return event.getDrops();
 	}
 
 	// Reads plugin.yml from the classpath, creates the class named by main and enables it.
