@@ -15,7 +15,7 @@ public class MenuClickEvent extends Event implements Cancellable{
 	private int slot;
 	private int page;
 	private Player player;
-	private boolean Cancelled;
+	private boolean cancelled;
 	private PlayerInteractEvent event;
 	private MenuItem item;
 	
@@ -30,15 +30,15 @@ public class MenuClickEvent extends Event implements Cancellable{
 	}
 	@Override
     public boolean isCancelled() {
-        return Cancelled;
+        return cancelled;
     }
  
     @Override
-    public void setCancelled(boolean arg0) {
+    public void setCancelled(boolean cancel) {
         // Setting this to true also cancels the wrapped PlayerInteractEvent. Setting it to false
         // does not un-cancel that event.
-        this.Cancelled = arg0;
-        if (Cancelled) {
+        this.cancelled = cancel;
+        if (cancelled) {
                 this.event.setCancelled(true);
         }
     }
