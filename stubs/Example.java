@@ -27,8 +27,8 @@ public class Example {
 		player.setFoodLevel(6);
 		show("joins");
 		// What another plug-in does to open a menu.
-		MenuManager menus = ScrollMenuAPI.getInstance().getMenuManager();
-		menus.openMenu(menus.get("ExampleMenu"), player);
+		MenuManager menuManager = ScrollMenuAPI.getInstance().getMenuManager();
+		menuManager.openMenu(menuManager.get("ExampleMenu"), player);
 		show("is shown ExampleMenu");
 		server.getScheduler().tick(20);
 		show("sees it 20 ticks later");

@@ -23,10 +23,10 @@ import org.bukkit.inventory.ItemStack;
  */
 public class EventManager implements Listener{
 
-	private MenuManager mm;
+	private MenuManager menuManager;
 
-	public EventManager(MenuManager m) {
-		mm = m;
+	public EventManager(MenuManager menuManager) {
+		this.menuManager = menuManager;
 	}
 
 	@EventHandler
@@ -107,7 +107,7 @@ public class EventManager implements Listener{
 	 */
 	@EventHandler
 	public void death(PlayerDeathEvent event) {
-		ItemStack[] saved = mm.invs.get(event.getEntity().getName());
+		ItemStack[] saved = menuManager.invs.get(event.getEntity().getName());
 		if(saved != null && isViewer(event.getEntity()) && !event.getKeepInventory()) {
 			event.getDrops().clear();
 			for(ItemStack item : saved) {
@@ -116,12 +116,12 @@ public class EventManager implements Listener{
 				}
 			}
 		}
-		mm.closeMenu(event.getEntity());
+		menuManager.closeMenu(event.getEntity());
 	}
 	
 	@EventHandler
 	public void log(PlayerQuitEvent event) {
-		mm.closeMenu(event.getPlayer());
+		menuManager.closeMenu(event.getPlayer());
 	}
 	
 	/**
@@ -176,17 +176,17 @@ public class EventManager implements Listener{
 	 * Returns true if the player views any registered menu.
 	 */
 	private boolean isViewer(Player player) {
-		for(int i=0;i<mm.menus.size();i++) {
-			if(mm.menus.get(i).isViewer(player)) {
+		for(int i=0;i<menuManager.menus.size();i++) {
+			if(menuManager.menus.get(i).isViewer(player)) {
 				return true;
 			}
 		}
 		return false;
 	}
 	private ScrollMenu getMenu(Player player) {
-		for(int i=0;i<mm.menus.size();i++) {
-			if(mm.menus.get(i).isViewer(player)) {
-				return mm.get(player);
+		for(int i=0;i<menuManager.menus.size();i++) {
+			if(menuManager.menus.get(i).isViewer(player)) {
+				return menuManager.get(player);
 			}
 		}
 		return null;

@@ -10,22 +10,22 @@ import org.bukkit.material.MaterialData;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ScrollMenuAPI extends JavaPlugin implements Listener{
-	private MenuManager m;
+	private MenuManager menuManager;
 	private static ScrollMenuAPI instance;
 	@Override
 	public void onEnable() {
 		// The instance must be set first, because MenuPage schedules its tasks through
 		// getInstance.
 		instance = this;
-		m = new MenuManager();
-		EventManager em = new EventManager(m);
-		m.addMenu("ExampleMenu");
+		menuManager = new MenuManager();
+		EventManager em = new EventManager(menuManager);
+		menuManager.addMenu("ExampleMenu");
 		MaterialData d1 = new ItemStack(Material.ICE).getData();
 		MaterialData d2 = new ItemStack(Material.APPLE).getData();
 		// Both example items land on page 0, in slots 0 and 1.
-		MenuItem one = new MenuItem(m.get("ExampleMenu"), d1, ChatColor.GREEN + "Ping");
+		MenuItem one = new MenuItem(menuManager.get("ExampleMenu"), d1, ChatColor.GREEN + "Ping");
 		one.addDescription(ChatColor.GREEN + "Guess what it does");
-		MenuItem two = new MenuItem(m.get("ExampleMenu"), d2, ChatColor.GREEN + "Replenish Hunger");
+		MenuItem two = new MenuItem(menuManager.get("ExampleMenu"), d2, ChatColor.GREEN + "Replenish Hunger");
 		two.addDescription(ChatColor.GREEN + "Restores hunger bar");
 		// The listener is registered only after the example menu is built.
 		getServer().getPluginManager().registerEvents(em, this);
@@ -36,7 +36,7 @@ public class ScrollMenuAPI extends JavaPlugin implements Listener{
 	 */
 	@EventHandler
 	public void exampleClick(MenuClickEvent event) {
-		if(event.getMenu() != m.get("ExampleMenu") || event.getPage() != 0) {
+		if(event.getMenu() != menuManager.get("ExampleMenu") || event.getPage() != 0) {
 			return;
 		}
 		if(event.getSlot() == 0) {
@@ -48,13 +48,13 @@ public class ScrollMenuAPI extends JavaPlugin implements Listener{
 	@Override
 	public void onDisable() {
 		// On shutdown, every saved inventory is restored to its player, looked up by name.
-		for(String s : m.invs.keySet()) {
-			m.closeOnDisable(Bukkit.getPlayer(s));
+		for(String s : menuManager.invs.keySet()) {
+			menuManager.closeOnDisable(Bukkit.getPlayer(s));
 		}
-		m.invs.clear();
+		menuManager.invs.clear();
 	}
 	public MenuManager getMenuManager() {
-		return m;
+		return menuManager;
 	}
 	public static ScrollMenuAPI getInstance() {
 		return instance;

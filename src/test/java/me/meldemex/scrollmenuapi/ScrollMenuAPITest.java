@@ -34,14 +34,14 @@ import org.junit.jupiter.api.Test;
 class ScrollMenuAPITest {
 	private Server server;
 	private ScrollMenuAPI plugin;
-	private MenuManager mm;
+	private MenuManager menuManager;
 	private Player player;
 
 	@BeforeEach
 	void start() throws Exception {
 		server = new Server();
 		plugin = (ScrollMenuAPI) server.loadPlugin();
-		mm = ScrollMenuAPI.getInstance().getMenuManager();
+		menuManager = ScrollMenuAPI.getInstance().getMenuManager();
 		player = server.join("Steve");
 		player.getInventory().setItem(0, new ItemStack(Material.STONE));
 	}
@@ -51,7 +51,7 @@ class ScrollMenuAPITest {
 	@Test
 	void enableBuildsExampleMenuAndRegistersListeners() {
 		assertSame(plugin, ScrollMenuAPI.getInstance());
-		MenuPage page = mm.get("ExampleMenu").getPage(0);
+		MenuPage page = menuManager.get("ExampleMenu").getPage(0);
 		assertEquals(ChatColor.GREEN + "Ping", page.getItem(0).name());
 		assertEquals(Material.ICE, page.getItem(0).getIcon().getItemType());
 		assertEquals(ChatColor.GREEN + "Guess what it does", page.getItem(0).getDescription());
@@ -64,7 +64,7 @@ class ScrollMenuAPITest {
 	@Test
 	void menusAreBuiltThroughTheApi() {
 		ScrollMenu shop = shopWithTenItems();
-		assertTrue(mm.exists("shop"));
+		assertTrue(menuManager.exists("shop"));
 		MenuItem plain = new MenuItem(shop);
 		assertEquals("No name assigned", plain.name());
 		assertEquals(Material.PAPER, plain.getIcon().getItemType());
@@ -79,10 +79,10 @@ class ScrollMenuAPITest {
 
 	@Test
 	void openMenuSavesInventoryAndShowsPageZeroAfterTwentyTicks() {
-		mm.addMenu("Shop");
-		new MenuItem(mm.get("Shop"), new MaterialData(Material.ICE, (byte) 3), "Frost");
-		assertTrue(mm.openMenu(mm.get("Shop"), player));
-		assertEquals(Material.STONE, mm.invs.get("Steve")[0].getType());
+		menuManager.addMenu("Shop");
+		new MenuItem(menuManager.get("Shop"), new MaterialData(Material.ICE, (byte) 3), "Frost");
+		assertTrue(menuManager.openMenu(menuManager.get("Shop"), player));
+		assertEquals(Material.STONE, menuManager.invs.get("Steve")[0].getType());
 		assertNull(slot(0));
 		server.getScheduler().tick(19);
 		assertNull(slot(0));
@@ -90,16 +90,16 @@ class ScrollMenuAPITest {
 		assertEquals(Material.ICE, slot(0).getType());
 		assertEquals(3, slot(0).getData().getData());
 		assertEquals("Frost", slot(0).getItemMeta().getDisplayName());
-		mm.closeMenu(player);
-		mm.addMenu("Empty");
-		assertFalse(mm.openMenu(mm.get("Empty"), player));
+		menuManager.closeMenu(player);
+		menuManager.addMenu("Empty");
+		assertFalse(menuManager.openMenu(menuManager.get("Empty"), player));
 		assertEquals(Material.STONE, slot(0).getType());
 	}
 
 	@Test
 	void scrollingTurnsPages() {
 		ScrollMenu shop = shopWithTenItems();
-		mm.openMenu(shop, player);
+		menuManager.openMenu(shop, player);
 		scroll(8, 0);
 		assertShows(shop, 1, 0, "Item 10");
 		assertNull(slot(1));
@@ -130,7 +130,7 @@ class ScrollMenuAPITest {
 		PlayerInteractEvent interact = call(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
 		assertTrue(interact.isCancelled());
 		assertEquals(1, clicks.size());
-		assertSame(mm.get("ExampleMenu"), clicks.get(0).getMenu());
+		assertSame(menuManager.get("ExampleMenu"), clicks.get(0).getMenu());
 		assertEquals(0, clicks.get(0).getPage());
 		assertEquals(1, clicks.get(0).getSlot());
 		assertSame(player, clicks.get(0).getPlayer());
@@ -160,10 +160,10 @@ class ScrollMenuAPITest {
 	@Test
 	void closeMenuGivesTheInventoryBack() {
 		open("ExampleMenu");
-		assertTrue(mm.closeMenu(player));
+		assertTrue(menuManager.closeMenu(player));
 		assertInventoryBack();
-		mm.openMenu(mm.get("ExampleMenu"), player);
-		mm.closeMenu(player);
+		menuManager.openMenu(menuManager.get("ExampleMenu"), player);
+		menuManager.closeMenu(player);
 		server.getScheduler().tick(20);
 		assertInventoryBack();
 	}
@@ -174,8 +174,8 @@ class ScrollMenuAPITest {
 		List<ItemStack> drops = server.kill(player);
 		assertEquals(1, drops.size());
 		assertEquals(Material.STONE, drops.get(0).getType());
-		assertFalse(mm.get("ExampleMenu").isViewer(player));
-		assertFalse(mm.invs.containsKey("Steve"));
+		assertFalse(menuManager.get("ExampleMenu").isViewer(player));
+		assertFalse(menuManager.invs.containsKey("Steve"));
 		player.getInventory().setItem(0, new ItemStack(Material.STONE));
 		open("ExampleMenu");
 		call(new PlayerQuitEvent(player));
@@ -187,31 +187,31 @@ class ScrollMenuAPITest {
 		open("ExampleMenu");
 		server.disablePlugin(plugin);
 		assertEquals(Material.STONE, slot(0).getType());
-		assertTrue(mm.invs.isEmpty());
+		assertTrue(menuManager.invs.isEmpty());
 	}
 
 	// Rules and error paths
 
 	@Test
 	void aTakenMenuNameIsRefused() {
-		ScrollMenu example = mm.get("ExampleMenu");
+		ScrollMenu example = menuManager.get("ExampleMenu");
 		PrintStream out = System.out;
 		ByteArrayOutputStream console = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(console));
 		try {
-			mm.addMenu("examplemenu");
+			menuManager.addMenu("examplemenu");
 		} finally {
 			System.setOut(out);
 		}
 		assertTrue(console.toString().contains("Could not create menu 'examplemenu' MENU ALREADY EXISTS!"));
-		assertEquals(1, mm.menus.size());
-		assertSame(example, mm.get("EXAMPLEMENU"));
+		assertEquals(1, menuManager.menus.size());
+		assertSame(example, menuManager.get("EXAMPLEMENU"));
 	}
 
 	@Test
 	void pagingStopsAtTheFirstAndLastPageAndOtherSlotChangesOnlySelect() {
 		ScrollMenu shop = shopWithTenItems();
-		mm.openMenu(shop, player);
+		menuManager.openMenu(shop, player);
 		scroll(0, 8);
 		assertShows(shop, 0, 0, "Item 1");
 		scroll(3, 4);
@@ -225,16 +225,16 @@ class ScrollMenuAPITest {
 	void switchingMenusKeepsTheFirstSavedInventory() {
 		open("ExampleMenu");
 		ScrollMenu shop = shopWithTenItems();
-		assertTrue(mm.openMenu(shop, player));
-		assertFalse(mm.get("ExampleMenu").isViewer(player));
+		assertTrue(menuManager.openMenu(shop, player));
+		assertFalse(menuManager.get("ExampleMenu").isViewer(player));
 		assertTrue(shop.isViewer(player));
-		assertTrue(mm.closeMenu(player));
+		assertTrue(menuManager.closeMenu(player));
 		assertInventoryBack();
 	}
 
 	@Test
 	void anEmptyHandGetsNoDescription() {
-		mm.openMenu(mm.get("ExampleMenu"), player);
+		menuManager.openMenu(menuManager.get("ExampleMenu"), player);
 		call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR));
 		assertTrue(player.getMessages().isEmpty());
 	}
@@ -254,13 +254,13 @@ class ScrollMenuAPITest {
 
 	@Test
 	void closingWithoutAMenuReturnsFalse() {
-		assertFalse(mm.closeMenu(player));
+		assertFalse(menuManager.closeMenu(player));
 		assertEquals(Material.STONE, slot(0).getType());
 	}
 
 	private ScrollMenu shopWithTenItems() {
-		mm.addMenu("Shop");
-		ScrollMenu shop = mm.get("Shop");
+		menuManager.addMenu("Shop");
+		ScrollMenu shop = menuManager.get("Shop");
 		for(int i = 1; i <= 10; i++) {
 			new MenuItem(shop, new MaterialData(Material.APPLE), "Item " + i).addDescription("Description " + i);
 		}
@@ -268,7 +268,7 @@ class ScrollMenuAPITest {
 	}
 
 	private void open(String menu) {
-		mm.openMenu(mm.get(menu), player);
+		menuManager.openMenu(menuManager.get(menu), player);
 		server.getScheduler().tick(20);
 	}
 
@@ -300,7 +300,7 @@ class ScrollMenuAPITest {
 
 	private void assertInventoryBack() {
 		assertEquals(Material.STONE, slot(0).getType());
-		assertFalse(mm.get("ExampleMenu").isViewer(player));
-		assertFalse(mm.invs.containsKey("Steve"));
+		assertFalse(menuManager.get("ExampleMenu").isViewer(player));
+		assertFalse(menuManager.invs.containsKey("Steve"));
 	}
 }
