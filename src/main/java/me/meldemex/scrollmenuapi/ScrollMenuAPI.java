@@ -18,17 +18,17 @@ public class ScrollMenuAPI extends JavaPlugin implements Listener{
 		// getInstance.
 		instance = this;
 		menuManager = new MenuManager();
-		EventManager em = new EventManager(menuManager);
+		EventManager eventManager = new EventManager(menuManager);
 		menuManager.addMenu("ExampleMenu");
-		MaterialData d1 = new ItemStack(Material.ICE).getData();
-		MaterialData d2 = new ItemStack(Material.APPLE).getData();
+		MaterialData ice = new ItemStack(Material.ICE).getData();
+		MaterialData apple = new ItemStack(Material.APPLE).getData();
 		// Both example items land on page 0, in slots 0 and 1.
-		MenuItem one = new MenuItem(menuManager.get("ExampleMenu"), d1, ChatColor.GREEN + "Ping");
-		one.addDescription(ChatColor.GREEN + "Guess what it does");
-		MenuItem two = new MenuItem(menuManager.get("ExampleMenu"), d2, ChatColor.GREEN + "Replenish Hunger");
-		two.addDescription(ChatColor.GREEN + "Restores hunger bar");
+		MenuItem ping = new MenuItem(menuManager.get("ExampleMenu"), ice, ChatColor.GREEN + "Ping");
+		ping.addDescription(ChatColor.GREEN + "Guess what it does");
+		MenuItem hunger = new MenuItem(menuManager.get("ExampleMenu"), apple, ChatColor.GREEN + "Replenish Hunger");
+		hunger.addDescription(ChatColor.GREEN + "Restores hunger bar");
 		// The listener is registered only after the example menu is built.
-		getServer().getPluginManager().registerEvents(em, this);
+		getServer().getPluginManager().registerEvents(eventManager, this);
 		getServer().getPluginManager().registerEvents(this, this);
 	}
 	/**
