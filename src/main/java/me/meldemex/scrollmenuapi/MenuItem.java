@@ -57,7 +57,7 @@ public class MenuItem {
 	public ItemStack getItemStack() {
 		// The icon's data value becomes the stack's damage value, so material variants keep their
 		// look.
-		ItemStack item = new ItemStack(getIcon().getItemType(), 1, (short) getIcon().getData());
+		ItemStack item = new ItemStack(getIcon().getItemType(), 1, getIcon().getData());
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name());
 		item.setItemMeta(meta);
