@@ -74,7 +74,7 @@ public class EventManager implements Listener{
 		MenuPage page = menu.getPage(menu.getViewer(player).getPageNumber());
 		MenuItem item = page.getItem(player.getInventory().getHeldItemSlot());
 		if(item.getDescription() != null) {
-			player.sendMessage(menu.getPage(menu.getViewer(player).getPageNumber()).getItem(player.getInventory().getHeldItemSlot()).getDescription());
+			player.sendMessage(item.getDescription());
 		}
 	}
 	/**
@@ -97,8 +97,7 @@ public class EventManager implements Listener{
 		}
 		MenuPage page = menu.getPage(menu.getViewer(player).getPageNumber());
 		MenuItem item = page.getItem(player.getInventory().getHeldItemSlot());
-		MenuClickEvent event2 = new MenuClickEvent(menu, player, event, item);
-		Bukkit.getServer().getPluginManager().callEvent(event2);
+		Bukkit.getServer().getPluginManager().callEvent(new MenuClickEvent(menu, player, event, item));
 	}
 	
 	/**
