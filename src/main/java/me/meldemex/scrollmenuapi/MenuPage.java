@@ -35,16 +35,16 @@ public class MenuPage {
 	 */
 	public void openPage(final Player player) {
 		player.getInventory().clear();
-		for(final MenuItem i : items) {
+		for(final MenuItem item : items) {
 			ScrollMenuAPI.getInstance().getServer().getScheduler().scheduleSyncDelayedTask(ScrollMenuAPI.getInstance(),
 					  
 		            new Runnable() {
 		 
 		                @Override
 		                public void run() {
-		                	Viewer viewer = i.getMenu().getViewer(player);
+		                	Viewer viewer = item.getMenu().getViewer(player);
 		                	if(viewer != null && viewer.getPageNumber() == page) {
-		                		player.getInventory().setItem(i.getSlot(), i.getItemStack());
+		                		player.getInventory().setItem(item.getSlot(), item.getItemStack());
 		                	}
 		                }
 		 		        
