@@ -46,8 +46,6 @@ class ScrollMenuAPITest {
 		player.getInventory().setItem(0, new ItemStack(Material.STONE));
 	}
 
-	// Jobs
-
 	@Test
 	void enableBuildsExampleMenuAndRegistersListeners() {
 		assertSame(plugin, ScrollMenuAPI.getInstance());
@@ -189,8 +187,6 @@ class ScrollMenuAPITest {
 		assertEquals(Material.STONE, slot(0).getType());
 		assertTrue(menuManager.invs.isEmpty());
 	}
-
-	// Rules and error paths
 
 	@Test
 	void aTakenMenuNameIsRefused() {
